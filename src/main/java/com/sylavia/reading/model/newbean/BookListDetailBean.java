@@ -1,0 +1,5 @@
+package com.sylavia.reading.model.newbean;
+
+// 书单详情
+public class BookListDetailBean {
+}
