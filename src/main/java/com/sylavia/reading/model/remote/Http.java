@@ -14,6 +14,7 @@ import com.sylavia.reading.model.newbean.GoodSelectBean;
 import com.sylavia.reading.model.newbean.SuggestionBean;
 import com.sylavia.reading.model.newbean.VersionBean;
 
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -282,6 +283,12 @@ public class Http {
 
 
     public Single<List<BookChapterBean>> getBookChapters(String s) {
-        return null;
+        // 整本书的目录: 逐页请求, 某页不足 100 条即为最后一页
+        return Flowable.range(1, Integer.MAX_VALUE)
+                .concatMap(page -> mBookApi.getChapterList(Integer.valueOf(s), page, 100).toFlowable())
+                .takeUntil(bean -> bean.getData().getList().size() < 100)
+                .concatMapIterable(bean -> bean.getData().getList())
+                .map(chapter -> new BookChapterBean(s, String.valueOf(chapter.getChapterid()), chapter.getChaptername()))
+                .toList();
     }
 }

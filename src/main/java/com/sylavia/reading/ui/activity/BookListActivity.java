@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sylavia.reading.R;
 import com.sylavia.reading.model.newbean.BookCategoryListBean;
 import com.sylavia.reading.presenter.BookCategoryPresenter;
@@ -91,9 +91,9 @@ public class BookListActivity extends BaseMVPActivity<BookCategoryContract.Prese
 
     @Override
     public void finishRefresh(BookCategoryListBean data) {
-        // The adapter is cleared only when the response reports page 0. Any other page is
+        // The adapter is cleared only when the response reports page 1, the first. Any other page is
         // appended.
-        if (data != null && data.getPage() == 0) {
+        if (data != null && data.getPage() == 1) {
             mAdapter.clear();
         }
         if (data != null && data.getBookList() != null) {

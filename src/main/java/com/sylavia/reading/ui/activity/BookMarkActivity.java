@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sylavia.reading.R;
 import com.sylavia.reading.model.bean.BookMarkBean;
 import com.sylavia.reading.ui.adapter.BookMarkAdapter;

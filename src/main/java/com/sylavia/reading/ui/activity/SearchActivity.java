@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.donkingliang.labels.LabelsView;
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sylavia.reading.R;
 import com.sylavia.reading.model.newbean.BookCategoryListBean;
 import com.sylavia.reading.presenter.SearchPresenter;

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sylavia.reading.R;
 import com.sylavia.reading.model.newbean.BookCategoryListBean;
 import com.sylavia.reading.presenter.BookCategoryPresenter;
@@ -105,9 +105,9 @@ public class BookListCommentFragment extends BaseMVPFragment<BookCategoryContrac
 
     @Override
     public void finishRefresh(BookCategoryListBean data) {
-        // The list is cleared only when the response reports page 0; any other page is appended to
+        // The list is cleared only when the response reports page 1, the first; any other page is appended to
         // what is shown.
-        if (data != null && data.getPage() == 0) {
+        if (data != null && data.getPage() == 1) {
             mAdapter.clear();
         }
         if (data != null && data.getBookList() != null)

@@ -5,7 +5,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sylavia.reading.R;
 import com.sylavia.reading.model.newbean.BookListBean;
 import com.sylavia.reading.model.newbean.BookListIndexBean;
@@ -83,8 +83,8 @@ public class BookListItemFragment extends BaseMVPFragment<BookListContract.Prese
 
     @Override
     public void setBookListIndex(BookListIndexBean data) {
-        // Only a response reporting page 0 clears the list; other pages are appended.
-        if (data != null && data.getPage() == 0) {
+        // Only a response reporting page 1, the first, clears the list; other pages are appended.
+        if (data != null && data.getPage() == 1) {
             mAdapter.clear();
         }
         if (data != null && data.getBookList() != null)

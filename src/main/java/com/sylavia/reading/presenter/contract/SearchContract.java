@@ -1,0 +1,21 @@
+package com.sylavia.reading.presenter.contract;
+
+import com.sylavia.reading.model.newbean.BookCategoryListBean;
+import com.sylavia.reading.ui.base.BaseContract;
+
+public interface SearchContract {
+
+    interface View extends BaseContract.BaseView {
+        void setHostSearchList(BookCategoryListBean bookCategoryListBean);
+
+        void setHostSearchError();
+
+        void setSearchList(BookCategoryListBean bookCategoryListBean);
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void requestHot(int page);
+
+        void refreshBookList(String keywords, int page, int perpage);
+    }
+}
