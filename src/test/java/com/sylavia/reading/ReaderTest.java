@@ -114,6 +114,7 @@ public class ReaderTest {
         a.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(a.isFinishing());
         assertEquals(4, BookRepository.getInstance().getCollBook("1").getBookChapterList().size());
     }
