@@ -3,9 +3,15 @@ package com.sylavia.reading.ui.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -26,6 +32,7 @@ import android.widget.Toast;
 
 import com.orhanobut.hawk.Hawk;
 import com.sylavia.reading.R;
+import com.sylavia.reading.listen.MainHandlerConstant;
 import com.sylavia.reading.model.bean.BookChapterBean;
 import com.sylavia.reading.model.bean.BookMarkBean;
 import com.sylavia.reading.model.bean.CollBookBean;
@@ -56,7 +63,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * @func 阅读页: 分页显示章节 (文件缓存), 目录、书签、夜间模式和背景设置
+ * @func 阅读页: 分页显示章节 (文件缓存), 目录、书签、夜间模式和背景设置, 听书 (TextToSpeech)
  */
 public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
         implements ReadContract.View, PageView.OnPageListener {
@@ -87,7 +94,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
     LinearLayout tvRetry;
     ListView mLvCategory;
     TextView tvAd;
-    //听书 (以后的功能), 现在不用
+    //听书: 语速、发音人、退出
     SeekBar readSbSpeedProgress;
     TextView tvListenSpeekerType;
     TextView tvListenSpeeker0;
@@ -110,6 +117,30 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
     private PageStyle mPageStyle;
     private boolean isNight;
     private int mConvertType;
+    //听书: 四个发音人用不同音调; 每次朗读一个编号, 当前这次读完才翻页
+    private static final float[] SPEEKER_PITCH = {1.0f, 0.7f, 0.85f, 1.5f};
+    private TextView[] mSpeekers;
+    private int mSpeeker;
+    private TextToSpeech mTts;
+    private boolean isListening;
+    private int mUtterance;
+    private final Handler mListenHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case MainHandlerConstant.INIT_SUCCESS:
+                    if (isListening) speakPage();
+                    break;
+                case MainHandlerConstant.SPEECH_FINISH:
+                    // 翻到下一页, onPageChange 里接着读 (下一章要下载时等它显示出来)
+                    if (isListening && String.valueOf(mUtterance).equals(msg.obj)) mPvPage.next();
+                    break;
+                case MainHandlerConstant.PRINT:
+                    Toast.makeText(ReadActivity.this, (String) msg.obj, Toast.LENGTH_SHORT).show();
+                    break;
+            }
+        }
+    };
 
     /**
      * chapter 为 -1 时回到这本书上次读到的章和页, 否则打开该章
@@ -177,6 +208,10 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
         mPvPage.setOnPageListener(this);
         mCategoryAdapter = new CategoryAdapter();
         mLvCategory.setAdapter(mCategoryAdapter);
+        mSpeekers = new TextView[]{tvListenSpeeker0, tvListenSpeeker1, tvListenSpeeker2, tvListenSpeeker3};
+        readSbSpeedProgress.setMax(20);
+        readSbSpeedProgress.setProgress(5);
+        pickSpeeker(0);
     }
 
     @Override
@@ -229,6 +264,27 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
         tvRetry.setOnClickListener(v -> {
             if (mChapters.isEmpty()) loadCategory();
             else openChapter(mChapterPos, mPagePos);
+        });
+        mTvListen.setOnClickListener(v -> startListen());
+        tvLogoutListen.setOnClickListener(v -> stopListen());
+        for (int i = 0; i < mSpeekers.length; i++) {
+            int pos = i;
+            mSpeekers[i].setOnClickListener(v -> pickSpeeker(pos));
+        }
+        readSbSpeedProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (mTts != null) mTts.setSpeechRate(speechRate());
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (isListening) speakPage();
+            }
         });
     }
 
@@ -361,6 +417,70 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
         mPagePos = pos;
         mSbChapterProgress.setMax(mPvPage.getPageCount() - 1);
         mSbChapterProgress.setProgress(pos);
+        if (isListening) speakPage();
+    }
+
+    //打开听书菜单, 从当前页读起; 引擎第一次用时等它初始化
+    private void startListen() {
+        showMenu(false);
+        mLlBottomListen.setVisibility(View.VISIBLE);
+        isListening = true;
+        if (mTts != null) {
+            speakPage();
+            return;
+        }
+        mTts = new TextToSpeech(this, status -> {
+            if (status == TextToSpeech.SUCCESS) mListenHandler.sendEmptyMessage(MainHandlerConstant.INIT_SUCCESS);
+            else print("语音引擎初始化失败");
+        });
+        mTts.setSpeechRate(speechRate());
+        mTts.setPitch(SPEEKER_PITCH[mSpeeker]);
+        // 回调在引擎的线程, 经 Handler 回到主线程
+        mTts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            @Override
+            public void onStart(String utteranceId) {
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                mListenHandler.obtainMessage(MainHandlerConstant.SPEECH_FINISH, utteranceId).sendToTarget();
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                print("朗读出错");
+            }
+        });
+    }
+
+    private void stopListen() {
+        isListening = false;
+        if (mTts != null) mTts.stop();
+        mLlBottomListen.setVisibility(View.GONE);
+    }
+
+    //新语速/发音人也从当前页重读; 章节还在加载时不读, 显示后 onPageChange 再读
+    private void speakPage() {
+        if (mShownChapter != mChapterPos) return;
+        mTts.speak(mPvPage.getPageText(), TextToSpeech.QUEUE_FLUSH, null, String.valueOf(++mUtterance));
+    }
+
+    //语速 0.5 ~ 2.5 倍
+    private float speechRate() {
+        return 0.5f + readSbSpeedProgress.getProgress() / 10f;
+    }
+
+    //选中的发音人标黄, 名字显示在前面
+    private void pickSpeeker(int pos) {
+        mSpeeker = pos;
+        for (int i = 0; i < mSpeekers.length; i++) mSpeekers[i].setTextColor(i == pos ? 0xffffc107 : Color.WHITE);
+        tvListenSpeekerType.setText(mSpeekers[pos].getText());
+        if (mTts != null) mTts.setPitch(SPEEKER_PITCH[pos]);
+        if (isListening) speakPage();
+    }
+
+    private void print(String message) {
+        mListenHandler.obtainMessage(MainHandlerConstant.PRINT, message).sendToTarget();
     }
 
     /**
@@ -466,6 +586,17 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
         super.onPause();
         SharedPreUtils.getInstance().putInt(chapterKey(mBookId), mChapterPos);
         SharedPreUtils.getInstance().putInt(pageKey(mBookId), mPagePos);
+    }
+
+    //离开阅读页时停止朗读
+    @Override
+    protected void onDestroy() {
+        mListenHandler.removeCallbacksAndMessages(null);
+        if (mTts != null) {
+            mTts.stop();
+            mTts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override
