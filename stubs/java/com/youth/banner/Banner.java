@@ -94,6 +94,13 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    // 离开窗口 (页面销毁) 后不再轮播, 否则会给已销毁的 activity 加载图片
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(mNext);
+    }
+
     private void show(int position) {
         mPosition = position;
         mImageLoader.displayImage(getContext(), mImages.get(position), mImageView);

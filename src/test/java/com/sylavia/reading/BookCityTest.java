@@ -93,7 +93,7 @@ public class BookCityTest {
         View v = page(CategoryFragment.class);
         RecyclerView rv = v.findViewById(R.id.recyclerview);
         waitFor(() -> name(rv, 0).equals("九州灯火"));
-        tab(v, R.id.fg_category_tabs, 1);
+        tab(v, R.id.fg_category_tabs, 4);
         waitFor(() -> name(rv, 0).equals("城南旧事录"));
         tab(v, R.id.fg_category_tabs_type, 1);
         waitFor(() -> name(rv, 0).equals("老街修表铺"));

@@ -11,10 +11,13 @@ import com.sylavia.reading.App;
 public class SharedPreUtils {
     private static final String SHARED_NAME = "reading_pref";
     private static SharedPreUtils sInstance;
-    private SharedPreferences sharedReadable;
 
     private SharedPreUtils() {
-        sharedReadable = App.getContext().getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
+    }
+
+    // Android keeps one SharedPreferences per name, so asking each time costs a map lookup.
+    private SharedPreferences prefs() {
+        return App.getContext().getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
     }
 
     public static SharedPreUtils getInstance() {
@@ -29,26 +32,26 @@ public class SharedPreUtils {
     }
 
     public String getString(String key) {
-        return sharedReadable.getString(key, "");
+        return prefs().getString(key, "");
     }
 
     public void putString(String key, String value) {
-        sharedReadable.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
     }
 
     public boolean getBoolean(String key, boolean def) {
-        return sharedReadable.getBoolean(key, def);
+        return prefs().getBoolean(key, def);
     }
 
     public void putBoolean(String key, boolean value) {
-        sharedReadable.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
     }
 
     public int getInt(String key, int def) {
-        return sharedReadable.getInt(key, def);
+        return prefs().getInt(key, def);
     }
 
     public void putInt(String key, int value) {
-        sharedReadable.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
     }
 }

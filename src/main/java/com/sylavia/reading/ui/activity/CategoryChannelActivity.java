@@ -97,8 +97,8 @@ public class CategoryChannelActivity extends BaseActivity implements ChannelAdap
                     return;
                 }
                 clickTime = System.currentTimeMillis();
-                // Position 0 is the "my channels" header.
-                if(position == 0){
+                // Position 0 is the "my channels" header, myList.size() + 1 the "other channels" one.
+                if(position == 0 || position == myList.size() + 1){
                     return;
                 }
                 // Adapter layout is header, myList, header, otherList. With 3 my-channels,
