@@ -46,14 +46,20 @@ public final class TestSupport {
 
     /** Text of every shown TextView under the view, in layout order. */
     public static List<String> texts(View view) {
+        return texts(view, false);
+    }
+
+    /** The same, on screen only when asked (a pull-to-refresh header is shown but off screen). */
+    public static List<String> texts(View view, boolean onScreen) {
         List<String> out = new ArrayList<>();
         if (!view.isShown()) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && (!onScreen || view.getGlobalVisibleRect(new android.graphics.Rect()))) {
             out.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i), onScreen));
         }
         return out;
     }
