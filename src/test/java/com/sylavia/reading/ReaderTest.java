@@ -120,7 +120,7 @@ public class ReaderTest {
     }
 
     /** Three cached chapters of 30 short paragraphs each: A0.., B0.., C0.. */
-    private static CollBookBean cachedBook() throws Exception {
+    static CollBookBean cachedBook() throws Exception {
         CollBookBean book = new CollBookBean();
         book.set_id("77");
         book.setTitle("测试书");
@@ -146,12 +146,12 @@ public class ReaderTest {
         return a;
     }
 
-    private static void tap(View v, float x) {
+    static void tap(View v, float x) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, v.getWidth() * x, v.getHeight() / 2f, 0));
         idle();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
