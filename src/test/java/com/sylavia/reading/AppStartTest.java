@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.orhanobut.hawk.Hawk;
@@ -40,6 +41,17 @@ public class AppStartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).toString().contains("最新版本 2.1.0"));
+        dialog.dismiss();
+        // each tab, once selected, shows its own title in its own toolbar
+        String[] titles = {"书架", "书城", "个人中心"};
+        for (int i = 0; i < titles.length; i++) {
+            tabs.getTabAt(i).select();
+            TestSupport.settle(100);
+            Toolbar toolbar = main.getSupportFragmentManager().findFragmentByTag(tabs.getTabAt(i).getText().toString())
+                    .getView().findViewById(R.id.toolbar);
+            assertTrue(toolbar.isShown());
+            assertEquals(titles[i], toolbar.getTitle().toString());
+        }
     }
 
     @Test

@@ -47,10 +47,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 把 fragment 的 toolbar 设为所在 activity 的 ActionBar，activity 的 setTitle 会显示在上面
+     * 把 fragment 的 toolbar 设为所在 activity 的 ActionBar，activity 的 setTitle 会显示在上面；
+     * activity 已有 ActionBar 时（首页第一个 tab 之后的 fragment）只保留自己的 toolbar 和标题
      */
     protected void setUpToolbar(Toolbar toolbar) {
-        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        if (((AppCompatActivity) getActivity()).getSupportActionBar() == null) {
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        }
     }
 
     protected void initWidget(Bundle savedInstanceState) {
