@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sylavia.reading.model.newbean.BookInfoBean;
 import com.sylavia.reading.model.newbean.GoodSelectBean;
 import com.sylavia.reading.ui.MainActivity;
@@ -28,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookCityTest {
@@ -86,6 +90,21 @@ public class BookCityTest {
             RecyclerView trv = tabPage(vp, i).findViewById(R.id.recyclerview);
             waitFor(() -> name(trv, 0).equals(top[vp.getCurrentItem()]));
         }
+
+        // A row reused for a category of 3 books hides the books of the one before; "more" opens
+        // the new category.
+        GoodSelectBean three = new GoodSelectBean();
+        three.setCategoryid(8);
+        three.setCateName("言情");
+        three.setList(s.getList().subList(0, 3));
+        List<GoodSelectBean> rows = new ArrayList<>(((GoodSelectAdapter) rv.getAdapter()).getItems());
+        rows.set(0, three);
+        ((GoodSelectFragment) fragment(main, GoodSelectFragment.class)).setIndex(rows);
+        waitFor(() -> name(rv, 0).equals("言情"));
+        View reused = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(List.of("言情", "更多"), texts(reused));
+        reused.findViewById(R.id.tv_more).performClick();
+        assertEquals(8, started(main, BookListActivity.class).getIntExtra("CATE_ID", 0));
     }
 
     @Test
@@ -100,6 +119,21 @@ public class BookCityTest {
         pull(v.findViewById(R.id.refreshlayout));
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("城南旧事录", name(rv, 1));
+    }
+
+    /** With the server down, the book list's spinner stops. */
+    @Test
+    public void bookListStopsWhenOffline() throws Exception {
+        serverUp(false);
+        try {
+            BookListActivity list = Robolectric.buildActivity(BookListActivity.class,
+                    new Intent().putExtra("CATE_ID", 1)).setup().get();
+            settle(3000);
+            SmartRefreshLayout srl = list.findViewById(R.id.refreshLayout);
+            assertEquals(RefreshState.None, srl.getState());
+        } finally {
+            serverUp(true);
+        }
     }
 
     @Test
@@ -141,8 +175,14 @@ public class BookCityTest {
     }
 
     private View page(Class<? extends Fragment> c) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (c.isInstance(f)) return f.getView();
+        return fragment(main, c).getView();
+    }
+
+    /** A book city page: it lives in the book city fragment's own manager. */
+    static Fragment fragment(MainActivity main, Class<? extends Fragment> c) {
+        Fragment city = main.getSupportFragmentManager().findFragmentByTag("书城");
+        for (Fragment f : city.getChildFragmentManager().getFragments())
+            if (c.isInstance(f)) return f;
         throw new AssertionError(c.getName());
     }
 
@@ -150,7 +190,7 @@ public class BookCityTest {
         return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView();
     }
 
-    private static void tab(View v, int id, int i) {
+    static void tab(View v, int id, int i) {
         ((ViewGroup) ((ViewGroup) v.findViewById(id)).getChildAt(0)).getChildAt(i).performClick();
     }
 

@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk;
 import com.sylavia.reading.model.newbean.ChannelBean;
 import com.sylavia.reading.ui.MainActivity;
 import com.sylavia.reading.ui.activity.CategoryChannelActivity;
+import com.sylavia.reading.ui.fragment.CategoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +69,21 @@ public class ChannelTest {
         tab(main, 1);
         View tabs = main.findViewById(R.id.fg_category_tabs);
         assertEquals(List.of("武侠", "奇幻", "仙侠", "都市", "历史", "军事", "言情"), TestSupport.texts(tabs));
+    }
+
+    /** A saved list may hold a hidden channel first: the tabs and their categories skip it. */
+    @Test
+    public void hiddenChannelsHaveNoTab() throws Exception {
+        Hawk.put("PROJECT_LIST", new ArrayList<>(List.of(new ChannelBean(8, "言情", 1),
+                new ChannelBean(5, "都市", 0), new ChannelBean(1, "玄幻", 0))));
+        MainActivity main = open(MainActivity.class, null);
+        tab(main, 1);
+        View v = BookCityTest.fragment(main, CategoryFragment.class).getView();
+        assertEquals(List.of("都市", "玄幻"), TestSupport.texts(v.findViewById(R.id.fg_category_tabs)));
+        RecyclerView rv = v.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> BookCityTest.name(rv, 0).equals("城南旧事录"));
+        BookCityTest.tab(v, R.id.fg_category_tabs, 1);
+        TestSupport.waitFor(() -> BookCityTest.name(rv, 0).equals("九州灯火"));
     }
 
     @Test

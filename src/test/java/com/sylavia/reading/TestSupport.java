@@ -20,12 +20,20 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    private static BookServer server;
+
     /** Starts the book server once per JVM and points the app's API at it. */
     public static synchronized void useServer() throws Exception {
         if (System.getProperty("reading.api") == null) {
-            BookServer server = BookServer.start(0);
+            server = BookServer.start(0);
             System.setProperty("reading.api", "http://127.0.0.1:" + server.getPort() + "/");
         }
+    }
+
+    /** Stops the book server, so that requests fail, or starts it again on its port. */
+    public static void serverUp(boolean up) throws Exception {
+        if (up) server = BookServer.start(java.net.URI.create(System.getProperty("reading.api")).getPort());
+        else server.stop();
     }
 
     /** Runs the main looper until the condition holds (RxJava answers arrive from io threads). */

@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
  */
 public class Http {
 
-    private static Http sInstance;
+    private static volatile Http sInstance;
     private Retrofit mRetrofit;
     private BookApi mBookApi;
 

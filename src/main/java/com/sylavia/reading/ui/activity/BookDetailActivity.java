@@ -164,7 +164,7 @@ public class BookDetailActivity extends BaseMVPActivity<BookDetailContract.Prese
         // The server value is in seconds and is scaled to milliseconds, for example 1500000000
         // becomes 1500000000000. Zero or negative values leave the field unchanged.
         if (lastupdate > 0) {
-            lastTimeTv.setText(StringUtils.dateConvert(lastupdate * 1000L, "yyyy-MM-dd hh:mm:ss"));
+            lastTimeTv.setText(StringUtils.dateConvert(lastupdate * 1000L, "yyyy-MM-dd HH:mm:ss"));
         }
         if (!TextUtils.isEmpty(intro)) {
             introExpandTv.setText(intro);

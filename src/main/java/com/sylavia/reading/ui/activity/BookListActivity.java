@@ -79,7 +79,11 @@ public class BookListActivity extends BaseMVPActivity<BookCategoryContract.Prese
 
     @Override
     public void showError() {
-
+        // A failed load-more gives its page back (a refresh is always page 1), and the spinners stop.
+        if (page > 1) {
+            page--;
+        }
+        complete();
     }
 
     @Override

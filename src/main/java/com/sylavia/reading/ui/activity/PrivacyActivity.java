@@ -26,11 +26,15 @@ public class PrivacyActivity extends BaseActivity {
 
 
     @Override
+    protected void initWidget() {
+        super.initWidget();
+        // The URL is loaded once, so a return to the screen keeps the page where it was.
+        mWebView.loadUrl(url);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // The URL is loaded on every resume, so the page reloads each time the screen returns to
-        // the foreground.
-        mWebView.loadUrl(url);
         mWebView.onResume();
     }
 

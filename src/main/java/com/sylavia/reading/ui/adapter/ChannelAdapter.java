@@ -151,7 +151,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (from>mMyChannel.size()+1){
             ChannelBean channelBean=mOtherChannel.get(from-2-mMyChannel.size());
             mOtherChannel.remove(channelBean);
-            channelBean.setTypeView(1);
+            channelBean.setTypeView(0);
             mMyChannel.add(channelBean);
             // mDatas is rebuilt before notifyItemMoved, so the adapter already holds the new order
             // when RecyclerView queries it.
@@ -160,7 +160,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ViewHolder> {
         }else if (from>0&&from<=mMyChannel.size()){
             ChannelBean channelBean=mMyChannel.get(from-1);
             mMyChannel.remove(channelBean);
-            channelBean.setTypeView(0);
+            channelBean.setTypeView(1);
             mOtherChannel.add(0,channelBean);
             notifyData();
             notifyItemMoved(from,mMyChannel.size()+2);
@@ -178,9 +178,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<ViewHolder> {
     private void notifyData() {
         mDatas.clear();
 
-        mDatas.add(new ChannelBean(-1,"我的频道",1));
+        mDatas.add(new ChannelBean(-1,"我的频道",2));
         mDatas.addAll(mMyChannel);
-        mDatas.add(new ChannelBean(-1,"其他频道",1));
+        mDatas.add(new ChannelBean(-1,"其他频道",2));
         mDatas.addAll(mOtherChannel);
 
     }

@@ -56,7 +56,7 @@ public class BookCityFragment extends BaseFragment {
         fragments.add(new RankListFragment());
         fragments.add(new BookListFragment());
 
-        adapter = new FragmentTabAdapter(getFragmentManager(), fragments, titleList);
+        adapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, titleList);
         // A limit of 4 covers the three pages beside the current one, so none of the four
         // fragments is destroyed when switching tabs.
         viewPager.setOffscreenPageLimit(4);

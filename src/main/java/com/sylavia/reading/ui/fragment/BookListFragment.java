@@ -42,7 +42,7 @@ public class BookListFragment extends BaseFragment {
         fragments.add(BookListItemFragment.getInstance(2));
         fragments.add(BookListItemFragment.getInstance(3));
 
-        adapter = new FragmentTabAdapter(getFragmentManager(), fragments, titleList);
+        adapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, titleList);
         // A limit of 3 keeps the other two pages alive, so each list keeps its loaded pages across
         // tab switches.
         viewPager.setOffscreenPageLimit(3);

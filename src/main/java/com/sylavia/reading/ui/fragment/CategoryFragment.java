@@ -103,7 +103,7 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
         super.initWidget(savedInstanceState);
         // The channel list is kept in Hawk. On first run it is built from the default titles with
         // ids 1 to 8 and saved, and later runs reuse the saved list and its order. Either way the
-        // first channel's id is the starting category, and an empty saved list makes get(0) throw.
+        // first channel with a tab (typeView 0) is the starting category.
         channelList = Hawk.get(PROJECT_LIST);
         if (channelList == null) {
             channelList = new ArrayList<>();
@@ -115,8 +115,12 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
                     .getId();
             Hawk.put(PROJECT_LIST, channelList);
         } else {
-            category = channelList.get(0)
-                    .getId();
+            for (ChannelBean channel : channelList) {
+                if (channel.getTypeView() == 0) {
+                    category = channel.getId();
+                    break;
+                }
+            }
         }
         setCategoryTabsData();
         setCategoryTabsTypeData();
@@ -143,8 +147,8 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request, and isRefresh false makes finishRefresh
-                // append.
+                // The page is advanced before the request (showError takes it back on failure), and
+                // isRefresh false makes finishRefresh append.
                 page++;
                 isRefresh = false;
                 mPresenter.refreshBookList(category, page, prepage, is_over, order, type);
@@ -154,10 +158,14 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
         TabLayoutUtils.tabOnClick(categoryTabs, new TabLayoutUtils.TabLayoutListener() {
             @Override
             public void tabItemOnClick(int position) {
-                // position indexes channelList directly. This matches the tab only while no
-                // channel before it was skipped for a non-zero typeView.
-                category = channelList.get(position)
-                        .getId();
+                // The tab at position is the position'th channel of typeView 0; hidden channels
+                // have no tab.
+                int tab = -1;
+                for (ChannelBean channel : channelList) {
+                    if (channel.getTypeView() == 0 && ++tab == position) {
+                        category = channel.getId();
+                    }
+                }
                 refreshLayout.autoRefresh();
             }
         });
@@ -185,9 +193,8 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
             if (channelList.get(i)
                     .getTypeView() == 0) {
                 categoryTabs.addTab(categoryTabs.newTab());
-                // getTabAt uses the channel index, which equals the tab index only while no
-                // earlier channel was skipped.
-                categoryTabs.getTabAt(i)
+                // The tab just added is the last one; hidden channels have no tab.
+                categoryTabs.getTabAt(categoryTabs.getTabCount() - 1)
                         .setText(channelList.get(i)
                                 .getSrc());
             }
@@ -224,6 +231,10 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
 
     @Override
     public void showError() {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!isRefresh) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

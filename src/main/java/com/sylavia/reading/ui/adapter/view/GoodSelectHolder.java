@@ -1,6 +1,7 @@
 package com.sylavia.reading.ui.adapter.view;
 
 import android.support.constraint.ConstraintLayout;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -91,9 +92,15 @@ public class GoodSelectHolder extends ViewHolderImpl<GoodSelectBean> {
      */
     @Override
     public void onBind(GoodSelectBean data, int position) {
-        // Only the category title is bound before the size check.
+        // The category title and the "more" link are bound before the size check; the books show
+        // only when there are 5, so a reused row hides the previous category's books.
         if (data != null){
             titleTv.setText(data.getCateName());
+            tvMore.setOnClickListener(v -> mClickListener.onItemClick(tvMore, position));
+            int books = data.getList().size() == 5 ? View.VISIBLE : View.GONE;
+            oneCl.setVisibility(books);
+            twoCl.setVisibility(books);
+            findById(R.id.booksLl).setVisibility(books);
 
             //确定服务器返回有5本书
             if(data.getList().size()==5){
@@ -137,11 +144,9 @@ public class GoodSelectHolder extends ViewHolderImpl<GoodSelectBean> {
             nameFiveTv.setText(data.getList().get(4).getName());
             authorFiveTv.setText(data.getList().get(4).getAuthor());
 
-            // Listeners are attached only when the list has exactly 5 books. Any other size leaves
-            // the book views and listeners unchanged.
-            tvMore.setOnClickListener(v -> mClickListener.onItemClick(tvMore, position));
-            // The first two books are clicked through their whole container. Books three to five
-            // are clicked through each of their cover, name and author views.
+            // The book listeners are attached only when the list has exactly 5 books. The first two
+            // books are clicked through their whole container. Books three to five are clicked
+            // through each of their cover, name and author views.
             oneCl.setOnClickListener(v -> mClickListener.onItemClick(oneCl, position));
             twoCl.setOnClickListener(v -> mClickListener.onItemClick(twoCl, position));
             coverThreeImg.setOnClickListener(v -> mClickListener.onItemClick(coverThreeImg, position));

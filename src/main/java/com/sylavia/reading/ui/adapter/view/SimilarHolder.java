@@ -1,6 +1,5 @@
 package com.sylavia.reading.ui.adapter.view;
 
-import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,8 +30,8 @@ public class SimilarHolder extends ViewHolderImpl<BookInfoBean> {
         String name = data.getName();
         // A null cover becomes the string "null", so loadUrl is never given null.
         GlideUtil.loadUrl(App.getContext(), coverImg, String.valueOf(cover));
-        // An empty name leaves the view's current text as it is.
-        if (!TextUtils.isEmpty(name)) nameTv.setText(name);
+        // An empty name empties the view, so a reused cell drops the previous book's name.
+        nameTv.setText(name);
     }
 
     @Override
