@@ -39,7 +39,7 @@ public class App extends Application {
 
     /**
      * Hawk stores in a SQLite database named after the package with its dots removed, e.g.
-     * "com.sylavia.reading" becomes "comxianshureading".
+     * "com.sylavia.reading" becomes "comsylaviareading".
      */
     private void init() {
         //检测内存泄漏
