@@ -11,6 +11,6 @@ public interface MainHandlerConstant {
     int UI_CHANGE_INPUT_TEXT_SELECTION = 1;
     int UI_CHANGE_SYNTHES_TEXT_SELECTION = 2;
     int INIT_SUCCESS = 2;
-    int SPEEK_START = 101;
+    int SPEECH_START = 101;
     int SPEECH_FINISH = 102;
 }

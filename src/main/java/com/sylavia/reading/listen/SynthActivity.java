@@ -57,7 +57,7 @@ public class SynthActivity extends AppCompatActivity implements View.OnClickList
                 case INIT_SUCCESS:
                     mShowText.append("引擎初始化成功\n");
                     break;
-                case SPEEK_START:
+                case SPEECH_START:
                     String id = (String) msg.obj;
                     // Batch utterances carry their sentence index as id.
                     if (TextUtils.isDigitsOnly(id)) {
@@ -91,7 +91,7 @@ public class SynthActivity extends AppCompatActivity implements View.OnClickList
         mTts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
             public void onStart(String utteranceId) {
-                mHandler.obtainMessage(SPEEK_START, utteranceId).sendToTarget();
+                mHandler.obtainMessage(SPEECH_START, utteranceId).sendToTarget();
             }
 
             @Override

@@ -32,8 +32,8 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
     public void getSameAuthorNovel(String authorid) {
         addDisposable( Http.getInstance().getSameAuthorNovel(authorid)
                 .compose(RxUtils::toSimpleSingle)
-                .subscribe(book -> {
-                    mView.setSameAuthorNovel(book.getData());
+                .subscribe(books -> {
+                    mView.setSameAuthorNovel(books.getData());
                     mView.complete();
                 }, e -> {
                     mView.showError();
@@ -47,8 +47,8 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
     public void getRecommendNovel(String id,String categoryid) {
         addDisposable( Http.getInstance().getRecommendNovel(id,categoryid)
                 .compose(RxUtils::toSimpleSingle)
-                .subscribe(book -> {
-                    mView.setRecommendNovel(book.getData());
+                .subscribe(books -> {
+                    mView.setRecommendNovel(books.getData());
                     mView.complete();
                 }, e -> {
                     mView.showError();

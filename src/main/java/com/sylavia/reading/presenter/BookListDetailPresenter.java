@@ -17,8 +17,8 @@ public class BookListDetailPresenter extends RxPresenter<BookListDetailContract.
         // complete() is never called, so showError must end loading.
         addDisposable( Http.getInstance().getBookListInfo(id)
                 .compose(RxUtils::toSimpleSingle)
-                .subscribe(book -> {
-                    mView.setBookListInfo(book.getData());
+                .subscribe(books -> {
+                    mView.setBookListInfo(books.getData());
                     mView.complete();
                 }, e -> {
                     mView.showError();

@@ -16,10 +16,10 @@ public class BookShelfPresenter extends RxPresenter<BookShelfContract.View> impl
     public void getBookListIndex(String idx) {
         // idx is passed through unchanged as the ids query. The list goes to setBookListIndex and
         // then complete(). A failure reaches only showError.
-        addDisposable( Http.getInstance().getShekfListIndex(idx)
+        addDisposable( Http.getInstance().getBookShelfIndex(idx)
                 .compose(RxUtils::toSimpleSingle )
-                .subscribe(bookListIndexBean ->  {
-                    mView.setBookListIndex(bookListIndexBean.getData());
+                .subscribe(shelfBeans ->  {
+                    mView.setBookListIndex(shelfBeans.getData());
                     mView.complete();
                 }, e -> {
                     mView.showError();

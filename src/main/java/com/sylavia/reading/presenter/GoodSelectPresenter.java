@@ -38,8 +38,8 @@ public class GoodSelectPresenter extends RxPresenter<GoodSelectContract.View> im
         // A failure here calls showError even if the banner loaded.
         addDisposable( Http.getInstance().getIndex()
                 .compose(RxUtils::toSimpleSingle )
-                .subscribe(bookCategoryBeanList ->  {
-                    mView.setIndex(bookCategoryBeanList.getData());
+                .subscribe(goodSelectBeans ->  {
+                    mView.setIndex(goodSelectBeans.getData());
                     mView.complete();
                 }, e -> {
                     mView.showError();

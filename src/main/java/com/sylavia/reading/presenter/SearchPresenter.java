@@ -20,10 +20,10 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         addDisposable( Http.getInstance().getHotSearch(page)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(books -> {
-                    mView.setHostSearchList(books.getData());
+                    mView.setHotSearchList(books.getData());
                     mView.complete();
                 }, e -> {
-                    mView.setHostSearchError();
+                    mView.setHotSearchError();
                     mView.showError();
                     LogUtils.e(e);
                 })

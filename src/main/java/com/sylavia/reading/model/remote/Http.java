@@ -123,8 +123,8 @@ public class Http {
         return mBookApi.getSameAuthorNovel(authorid)
                 .map(new Function<BaseBean<BookCategoryListBean>, BaseBean<BookCategoryListBean>>() {
                     @Override
-                    public BaseBean<BookCategoryListBean> apply(@NonNull BaseBean<BookCategoryListBean> chapterListBeanBaseBean) throws Exception {
-                        return chapterListBeanBaseBean;
+                    public BaseBean<BookCategoryListBean> apply(@NonNull BaseBean<BookCategoryListBean> categoryListBeanBaseBean) throws Exception {
+                        return categoryListBeanBaseBean;
                     }
                 });
     }
@@ -163,8 +163,8 @@ public class Http {
         return mBookApi.getBookListIndex(order,page ,perpage)
                 .map(new Function<BaseBean<BookListIndexBean>, BaseBean<BookListIndexBean>>() {
                     @Override
-                    public BaseBean<BookListIndexBean> apply(@NonNull BaseBean<BookListIndexBean> categoryListBeanBaseBean) throws Exception {
-                        return categoryListBeanBaseBean;
+                    public BaseBean<BookListIndexBean> apply(@NonNull BaseBean<BookListIndexBean> bookListIndexBeanBaseBean) throws Exception {
+                        return bookListIndexBeanBaseBean;
                     }
                 });
     }
@@ -172,14 +172,14 @@ public class Http {
     /**
      * 书架目录
      */
-    public Single<BaseBean<List<BookShelfBean>>>getShekfListIndex(String id) {
-        // idx is sent unchanged as the ids query value. Any joining of several ids is up to the
+    public Single<BaseBean<List<BookShelfBean>>>getBookShelfIndex(String ids) {
+        // ids is sent unchanged as the ids query value. Any joining of several ids is up to the
         // caller.
-        return mBookApi.getBookShelfIndex(id)
+        return mBookApi.getBookShelfIndex(ids)
                 .map(new Function<BaseBean<List<BookShelfBean>>, BaseBean<List<BookShelfBean>>>() {
                     @Override
-                    public BaseBean<List<BookShelfBean>> apply(@NonNull BaseBean<List<BookShelfBean>> listBaseBeanBaseBean) throws Exception {
-                        return listBaseBeanBaseBean;
+                    public BaseBean<List<BookShelfBean>> apply(@NonNull BaseBean<List<BookShelfBean>> listBaseBean) throws Exception {
+                        return listBaseBean;
                     }
                 });
     }
@@ -193,8 +193,8 @@ public class Http {
         return mBookApi.getBookListInfo(id)
                 .map(new Function<BaseBean<List<BookInfoBean>>, BaseBean<List<BookInfoBean>>>() {
                     @Override
-                    public BaseBean<List<BookInfoBean>> apply(@NonNull BaseBean<List<BookInfoBean>> listBaseBeanBaseBean) throws Exception {
-                        return listBaseBeanBaseBean;
+                    public BaseBean<List<BookInfoBean>> apply(@NonNull BaseBean<List<BookInfoBean>> listBaseBean) throws Exception {
+                        return listBaseBean;
                     }
                 });
     }
@@ -234,8 +234,8 @@ public class Http {
         return mBookApi.getSearch(keywords, page,perpage)
                 .map(new Function<BaseBean<BookCategoryListBean>, BaseBean<BookCategoryListBean>>() {
                     @Override
-                    public BaseBean<BookCategoryListBean> apply(@NonNull BaseBean<BookCategoryListBean> listBaseBean) throws Exception {
-                        return listBaseBean;
+                    public BaseBean<BookCategoryListBean> apply(@NonNull BaseBean<BookCategoryListBean> categoryListBeanBaseBean) throws Exception {
+                        return categoryListBeanBaseBean;
                     }
                 });
     }
@@ -249,8 +249,8 @@ public class Http {
         return mBookApi.getHotSearch(page,10)
                 .map(new Function<BaseBean<BookCategoryListBean>, BaseBean<BookCategoryListBean>>() {
                     @Override
-                    public BaseBean<BookCategoryListBean> apply(@NonNull BaseBean<BookCategoryListBean> listBaseBean) throws Exception {
-                        return listBaseBean;
+                    public BaseBean<BookCategoryListBean> apply(@NonNull BaseBean<BookCategoryListBean> categoryListBeanBaseBean) throws Exception {
+                        return categoryListBeanBaseBean;
                     }
                 });
     }
@@ -261,8 +261,8 @@ public class Http {
         return mBookApi.getFeedback(novelid,content)
                 .map(new Function<BaseBean<SuggestionBean>, BaseBean<SuggestionBean>>() {
                     @Override
-                    public BaseBean<SuggestionBean> apply(@NonNull BaseBean<SuggestionBean> listBaseBean) throws Exception {
-                        return listBaseBean;
+                    public BaseBean<SuggestionBean> apply(@NonNull BaseBean<SuggestionBean> suggestionBeanBaseBean) throws Exception {
+                        return suggestionBeanBaseBean;
                     }
                 });
     }
@@ -282,13 +282,13 @@ public class Http {
     }
 
 
-    public Single<List<BookChapterBean>> getBookChapters(String s) {
+    public Single<List<BookChapterBean>> getBookChapters(String bookId) {
         // 整本书的目录: 逐页请求, 某页不足 100 条即为最后一页
         return Flowable.range(1, Integer.MAX_VALUE)
-                .concatMap(page -> mBookApi.getChapterList(Integer.valueOf(s), page, 100).toFlowable())
+                .concatMap(page -> mBookApi.getChapterList(Integer.valueOf(bookId), page, 100).toFlowable())
                 .takeUntil(bean -> bean.getData().getList().size() < 100)
                 .concatMapIterable(bean -> bean.getData().getList())
-                .map(chapter -> new BookChapterBean(s, String.valueOf(chapter.getChapterid()), chapter.getChaptername()))
+                .map(chapter -> new BookChapterBean(bookId, String.valueOf(chapter.getChapterid()), chapter.getChaptername()))
                 .toList();
     }
 }

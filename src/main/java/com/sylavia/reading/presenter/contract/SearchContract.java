@@ -6,9 +6,9 @@ import com.sylavia.reading.ui.base.BaseContract;
 public interface SearchContract {
 
     interface View extends BaseContract.BaseView {
-        void setHostSearchList(BookCategoryListBean bookCategoryListBean);
+        void setHotSearchList(BookCategoryListBean bookCategoryListBean);
 
-        void setHostSearchError();
+        void setHotSearchError();
 
         void setSearchList(BookCategoryListBean bookCategoryListBean);
     }

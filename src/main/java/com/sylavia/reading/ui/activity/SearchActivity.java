@@ -52,7 +52,7 @@ public class SearchActivity extends BaseMVPActivity<SearchContract.Presenter> im
     @BindView(R.id.labelsView)
     LabelsView labelsView;
     @BindView(R.id.llEmpty)
-    ImageView llEmpty;
+    ImageView ivEmpty;
     @BindView(R.id.recyclerViewHot)
     RecyclerView recyclerViewHot;
     @BindView(R.id.tvRefreshHot)
@@ -75,9 +75,9 @@ public class SearchActivity extends BaseMVPActivity<SearchContract.Presenter> im
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // Unchecked cast. When nothing is saved yet an empty list is used, so later code never
+        // When nothing is saved yet an empty list is used, so later code never
         // needs a null check on historyList.
-        historyList = (List<String>) Hawk.get("history");
+        historyList = Hawk.get("history");
         if (historyList == null) {
             historyList = new ArrayList<>();
         }
@@ -118,13 +118,13 @@ public class SearchActivity extends BaseMVPActivity<SearchContract.Presenter> im
     }
 
     @Override
-    public void setHostSearchList(BookCategoryListBean bookCategoryListBean) {
-        hotAdapter.setDate(bookCategoryListBean.getBookList());
+    public void setHotSearchList(BookCategoryListBean bookCategoryListBean) {
+        hotAdapter.setData(bookCategoryListBean.getBookList());
     }
 
     @Override
-    public void setHostSearchError() {
-        hotAdapter.setDate(null);
+    public void setHotSearchError() {
+        hotAdapter.setData(null);
     }
 
     @Override
@@ -143,10 +143,10 @@ public class SearchActivity extends BaseMVPActivity<SearchContract.Presenter> im
             // page.
             if (mAdapter.getItemSize() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
-                llEmpty.setVisibility(View.GONE);
+                ivEmpty.setVisibility(View.GONE);
             } else {
                 recyclerView.setVisibility(View.GONE);
-                llEmpty.setVisibility(View.VISIBLE);
+                ivEmpty.setVisibility(View.VISIBLE);
             }
 
         }

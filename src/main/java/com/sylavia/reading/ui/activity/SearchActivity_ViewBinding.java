@@ -37,7 +37,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.tvClear = Utils.findRequiredViewAsType(source, R.id.tvClear, "field 'tvClear'", TextView.class);
     target.labelsView = Utils.findRequiredViewAsType(source, R.id.labelsView, "field 'labelsView'", LabelsView.class);
-    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.llEmpty, "field 'llEmpty'", ImageView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.llEmpty, "field 'ivEmpty'", ImageView.class);
     target.recyclerViewHot = Utils.findRequiredViewAsType(source, R.id.recyclerViewHot, "field 'recyclerViewHot'", RecyclerView.class);
     target.tvRefreshHot = Utils.findRequiredViewAsType(source, R.id.tvRefreshHot, "field 'tvRefreshHot'", TextView.class);
     target.llHot = Utils.findRequiredViewAsType(source, R.id.llHot, "field 'llHot'", LinearLayout.class);
@@ -56,7 +56,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.tvClear = null;
     target.labelsView = null;
-    target.llEmpty = null;
+    target.ivEmpty = null;
     target.recyclerViewHot = null;
     target.tvRefreshHot = null;
     target.llHot = null;

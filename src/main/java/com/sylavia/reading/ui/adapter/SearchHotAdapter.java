@@ -27,10 +27,10 @@ public class SearchHotAdapter extends RecyclerView.Adapter<SearchHotAdapter.View
     /**
      * The books are copied into the adapter's own list, and null leaves the list empty.
      */
-    public void setDate(List<BookInfoBean> booklist) {
+    public void setData(List<BookInfoBean> books) {
         bookList.clear();
-        if (booklist != null) {
-            bookList.addAll(booklist);
+        if (books != null) {
+            bookList.addAll(books);
         }
         notifyDataSetChanged();
 
