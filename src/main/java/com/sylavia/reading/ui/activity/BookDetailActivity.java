@@ -2,6 +2,7 @@ package com.sylavia.reading.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.AppBarLayout;
@@ -119,10 +120,10 @@ public class BookDetailActivity extends BaseMVPActivity<BookDetailContract.Prese
         ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeAsUpIndicator(R.drawable.ic_white_back);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        // Colour 0 is fully transparent, which hides the title while the bar is expanded. Colour
-        // -1 is 0xFFFFFFFF, opaque white, used once the bar collapses.
-        collapsingToolbar.setExpandedTitleColor(0);
-        collapsingToolbar.setCollapsedTitleTextColor(-1);
+        // Transparent hides the title while the bar is expanded; opaque white is used once the bar
+        // collapses.
+        collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT);
+        collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
     }
 
     /**
@@ -247,19 +248,19 @@ public class BookDetailActivity extends BaseMVPActivity<BookDetailContract.Prese
         // Browse history is stored under "browse", newest first, one entry per id, at most 20
         // entries. Scanning backwards keeps remove(i) from skipping the element that shifts into
         // place.
-        List<BookInfoBean> beanList = (List<BookInfoBean>) Hawk.get("browse");
-        BookInfoBean searchInfoBean = new BookInfoBean();
-        searchInfoBean.setDetailData(bookDetailBean);
+        List<BookInfoBean> beanList = Hawk.get("browse");
+        BookInfoBean browseBean = new BookInfoBean();
+        browseBean.setDetailData(bookDetailBean);
         if (beanList == null) {
             beanList = new ArrayList<>();
         } else {
             for (int i = beanList.size() - 1; i >= 0; i--) {
-                if (beanList.get(i).getId() == searchInfoBean.getId()) {
+                if (beanList.get(i).getId() == browseBean.getId()) {
                     beanList.remove(i);
                 }
             }
         }
-        beanList.add(0, searchInfoBean);
+        beanList.add(0, browseBean);
         // The list held at most 20 before the insert, so dropping index 20 once restores the cap.
         // For example, 20 entries plus 1 new gives 21, and the oldest is removed.
         if (beanList.size() > 20) {

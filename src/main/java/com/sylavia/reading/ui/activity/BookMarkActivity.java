@@ -96,7 +96,7 @@ public class BookMarkActivity extends BaseActivity {
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                         // The item is removed from both the adapter and mDatas, then the whole
                         // list is written back under the book's key so the deletion persists.
-                        mAdapter.removeItem((BookMarkBean) mDatas.get(position));
+                        mAdapter.removeItem(mDatas.get(position));
                         mDatas.remove(position);
                         Hawk.put(Constant.getBookMarkKey(mBookId), mDatas);
                     })

@@ -31,13 +31,13 @@ public class MoreSettingActivity extends BaseActivity {
     RelativeLayout mRlFullScreen;
     SwitchCompat mScFullScreen;
     RelativeLayout mRlConvertType;
-    Spinner mScConvertType;
+    Spinner mSpConvertType;
 
     /**
      * 按设置的转换方式转换文字
      */
     public static String convert(String text, int type) {
-        if (type == 0 || Build.VERSION.SDK_INT < 29) return text;
+        if (type == 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return text;
         return Transliterator.getInstance(type == 1 ? "Hans-Hant" : "Hant-Hans").transliterate(text);
     }
 
@@ -62,8 +62,8 @@ public class MoreSettingActivity extends BaseActivity {
         mScFullScreen.setChecked(pre.getBoolean(KEY_FULL_SCREEN, false));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, CONVERT_TYPES);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mScConvertType.setAdapter(adapter);
-        mScConvertType.setSelection(pre.getInt(KEY_CONVERT_TYPE, 0));
+        mSpConvertType.setAdapter(adapter);
+        mSpConvertType.setSelection(pre.getInt(KEY_CONVERT_TYPE, 0));
     }
 
     @Override
@@ -73,10 +73,10 @@ public class MoreSettingActivity extends BaseActivity {
         // 点整行也切换开关
         mRlVolume.setOnClickListener(v -> mScVolume.toggle());
         mRlFullScreen.setOnClickListener(v -> mScFullScreen.toggle());
-        mRlConvertType.setOnClickListener(v -> mScConvertType.performClick());
+        mRlConvertType.setOnClickListener(v -> mSpConvertType.performClick());
         mScVolume.setOnCheckedChangeListener((v, checked) -> pre.putBoolean(KEY_VOLUME, checked));
         mScFullScreen.setOnCheckedChangeListener((v, checked) -> pre.putBoolean(KEY_FULL_SCREEN, checked));
-        mScConvertType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mSpConvertType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 pre.putInt(KEY_CONVERT_TYPE, position);

@@ -36,8 +36,7 @@ public class MoreSettingActivity_ViewBinding implements Unbinder {
     target.mRlFullScreen = Utils.findRequiredViewAsType(source, R.id.more_setting_rl_full_screen, "field 'mRlFullScreen'", RelativeLayout.class);
     target.mScFullScreen = Utils.findRequiredViewAsType(source, R.id.more_setting_sc_full_screen, "field 'mScFullScreen'", SwitchCompat.class);
     target.mRlConvertType = Utils.findRequiredViewAsType(source, R.id.more_setting_rl_convert_type, "field 'mRlConvertType'", RelativeLayout.class);
-    // mScConvertType is bound as a Spinner, not a SwitchCompat.
-    target.mScConvertType = Utils.findRequiredViewAsType(source, R.id.more_setting_sc_convert_type, "field 'mScConvertType'", Spinner.class);
+    target.mSpConvertType = Utils.findRequiredViewAsType(source, R.id.more_setting_sc_convert_type, "field 'mSpConvertType'", Spinner.class);
   }
 
   @Override
@@ -55,6 +54,6 @@ public class MoreSettingActivity_ViewBinding implements Unbinder {
     target.mRlFullScreen = null;
     target.mScFullScreen = null;
     target.mRlConvertType = null;
-    target.mScConvertType = null;
+    target.mSpConvertType = null;
   }
 }

@@ -79,7 +79,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
 
     DrawerLayout mDlSlide;
     AppBarLayout mAblTopMenu;
-    TextView mTvCommunity;
+    TextView mTvBookMark;
     TextView mTvBrief;
     PageView mPvPage;
     TextView mTvPageTip;
@@ -91,7 +91,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
     TextView mTvNightMode;
     TextView mTvListen;
     TextView mTvSetting;
-    LinearLayout tvRetry;
+    LinearLayout mLlRetry;
     ListView mLvCategory;
     TextView tvAd;
     //听书: 语速、发音人、退出
@@ -203,7 +203,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
         showMenu(false);
         mLlBottomListen.setVisibility(View.GONE);
         mTvPageTip.setVisibility(View.GONE);
-        tvRetry.setVisibility(View.GONE);
+        mLlRetry.setVisibility(View.GONE);
         applyPageStyle();
         mPvPage.setOnPageListener(this);
         mCategoryAdapter = new CategoryAdapter();
@@ -260,8 +260,8 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
         });
         mTvSetting.setOnClickListener(v -> showSettingDialog());
         mTvBrief.setOnClickListener(v -> BookDetailActivity.startActivity(this, mBookId));
-        mTvCommunity.setOnClickListener(v -> BookMarkActivity.startActivity(this, mBookId));
-        tvRetry.setOnClickListener(v -> {
+        mTvBookMark.setOnClickListener(v -> BookMarkActivity.startActivity(this, mBookId));
+        mLlRetry.setOnClickListener(v -> {
             if (mChapters.isEmpty()) loadCategory();
             else openChapter(mChapterPos, mPagePos);
         });
@@ -298,7 +298,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
      * 目录先用书里存的, 没有或书有更新时再请求
      */
     private void loadCategory() {
-        tvRetry.setVisibility(View.GONE);
+        mLlRetry.setVisibility(View.GONE);
         List<BookChapterBean> chapters = mCollBook.getBookChapterList();
         if (chapters != null && !chapters.isEmpty() && !mCollBook.isUpdate()) {
             showCategory(chapters);
@@ -333,7 +333,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
         mPagePos = page;
         mShownChapter = -1;
         mCategoryAdapter.setChapter(chapter);
-        tvRetry.setVisibility(View.GONE);
+        mLlRetry.setVisibility(View.GONE);
         TxtChapter txtChapter = mChapters.get(chapter);
         if (BookManager.isChapterCached(mBookId, txtChapter.getTitle())) {
             showChapter();
@@ -373,12 +373,12 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter>
 
     @Override
     public void errorChapter() {
-        if (mShownChapter != mChapterPos) tvRetry.setVisibility(View.VISIBLE);
+        if (mShownChapter != mChapterPos) mLlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError() {
-        tvRetry.setVisibility(View.VISIBLE);
+        mLlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override

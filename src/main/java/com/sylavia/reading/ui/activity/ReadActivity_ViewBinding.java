@@ -37,7 +37,7 @@ public class ReadActivity_ViewBinding implements Unbinder {
     // The screen fails while binding rather than later at first use.
     target.mDlSlide = Utils.findRequiredViewAsType(source, R.id.read_dl_slide, "field 'mDlSlide'", DrawerLayout.class);
     target.mAblTopMenu = Utils.findRequiredViewAsType(source, R.id.read_abl_top_menu, "field 'mAblTopMenu'", AppBarLayout.class);
-    target.mTvCommunity = Utils.findRequiredViewAsType(source, R.id.read_tv_community, "field 'mTvCommunity'", TextView.class);
+    target.mTvBookMark = Utils.findRequiredViewAsType(source, R.id.read_tv_community, "field 'mTvBookMark'", TextView.class);
     target.mTvBrief = Utils.findRequiredViewAsType(source, R.id.read_tv_brief, "field 'mTvBrief'", TextView.class);
     target.mPvPage = Utils.findRequiredViewAsType(source, R.id.read_pv_page, "field 'mPvPage'", PageView.class);
     target.mTvPageTip = Utils.findRequiredViewAsType(source, R.id.read_tv_page_tip, "field 'mTvPageTip'", TextView.class);
@@ -49,8 +49,7 @@ public class ReadActivity_ViewBinding implements Unbinder {
     target.mTvNightMode = Utils.findRequiredViewAsType(source, R.id.read_tv_night_mode, "field 'mTvNightMode'", TextView.class);
     target.mTvListen = Utils.findRequiredViewAsType(source, R.id.read_tv_listen, "field 'mTvListen'", TextView.class);
     target.mTvSetting = Utils.findRequiredViewAsType(source, R.id.read_tv_setting, "field 'mTvSetting'", TextView.class);
-    // tvRetry is bound as a LinearLayout, not a TextView.
-    target.tvRetry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'tvRetry'", LinearLayout.class);
+    target.mLlRetry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'mLlRetry'", LinearLayout.class);
     // mLvCategory is bound to read_iv_category as a ListView.
     target.mLvCategory = Utils.findRequiredViewAsType(source, R.id.read_iv_category, "field 'mLvCategory'", ListView.class);
     target.tvAd = Utils.findRequiredViewAsType(source, R.id.tv_ad, "field 'tvAd'", TextView.class);
@@ -78,7 +77,7 @@ public class ReadActivity_ViewBinding implements Unbinder {
     // Fields are cleared in the same order they were bound.
     target.mDlSlide = null;
     target.mAblTopMenu = null;
-    target.mTvCommunity = null;
+    target.mTvBookMark = null;
     target.mTvBrief = null;
     target.mPvPage = null;
     target.mTvPageTip = null;
@@ -90,7 +89,7 @@ public class ReadActivity_ViewBinding implements Unbinder {
     target.mTvNightMode = null;
     target.mTvListen = null;
     target.mTvSetting = null;
-    target.tvRetry = null;
+    target.mLlRetry = null;
     target.mLvCategory = null;
     target.tvAd = null;
     target.readSbSpeedProgress = null;

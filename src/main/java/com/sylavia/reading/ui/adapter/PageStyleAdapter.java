@@ -26,9 +26,9 @@ public class PageStyleAdapter extends BaseListAdapter<Drawable> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // This cast assumes each holder is a BaseViewHolder wrapping a PageStyleHolder.
-        PageStyleHolder holder1 = (PageStyleHolder) ((BaseViewHolder) holder).holder;
+        PageStyleHolder styleHolder = (PageStyleHolder) ((BaseViewHolder) holder).holder;
         if (currentChecked == position) {
-            holder1.setChecked();
+            styleHolder.setChecked();
         }
     }
 

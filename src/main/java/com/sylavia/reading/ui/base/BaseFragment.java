@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
         processLogic();
     }
 
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle arguments) {
     }
 
     /**

@@ -40,7 +40,7 @@ public class BookListCommentFragment extends BaseMVPFragment<BookCategoryContrac
     private int type = 0;
 
     private int page = 1;
-    private int prepage = 10;
+    private int perpage = 10;
 
     /**
      * All five keys are always written here, so the fallbacks in getDataIntent apply only when a
@@ -136,13 +136,13 @@ public class BookListCommentFragment extends BaseMVPFragment<BookCategoryContrac
         refreshLayout.setOnRefreshListener(layout -> {
             // Refresh restarts at page 1; jumpType is only logged and is not part of the request.
             page = 1;
-            mPresenter.refreshBookList( category, page, prepage, is_over, order, type);
+            mPresenter.refreshBookList( category, page, perpage, is_over, order, type);
         });
 
         refreshLayout.setOnLoadMoreListener(layout -> {
             // The page is advanced before the request, so the first load-more asks for page 2.
             page ++;
-            mPresenter.refreshBookList( category, page, prepage, is_over, order, type);
+            mPresenter.refreshBookList( category, page, perpage, is_over, order, type);
         });
 
         floatButton.setOnClickListener(v -> recyclerview.smoothScrollToPosition(0));

@@ -30,7 +30,7 @@ public class BookListItemFragment extends BaseMVPFragment<BookListContract.Prese
     private BookListAdapter mAdapter;
     private int order = 1;
     private int page = 1;
-    private int prepage = 10;
+    private int perpage = 10;
 
     private static final String ORDER = "ORDER";
 
@@ -120,13 +120,13 @@ public class BookListItemFragment extends BaseMVPFragment<BookListContract.Prese
     private void initListener() {
         refreshLayout.setOnRefreshListener(layout -> {
             page = 1;
-            mPresenter.getBookListIndex(order, page, prepage);
+            mPresenter.getBookListIndex(order, page, perpage);
         });
 
         refreshLayout.setOnLoadMoreListener(layout -> {
             // Incremented before the request, so the first load-more asks for page 2.
             page++;
-            mPresenter.getBookListIndex(order, page, prepage);
+            mPresenter.getBookListIndex(order, page, perpage);
         });
 
         floatButton.setOnClickListener(v -> recyclerview.smoothScrollToPosition(0));

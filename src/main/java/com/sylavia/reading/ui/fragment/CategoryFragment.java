@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Category browser. One tab row picks the category, the other the sort order. Books load in pages
- * of prepage (10) items.
+ * of perpage (10) items.
  */
 public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Presenter>
         implements BookCategoryContract.View {
@@ -53,7 +53,7 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
     private int order = 1;
     private int type = 1;
     private int page = 1;
-    private int prepage = 10;
+    private int perpage = 10;
     /**
      * Built at construction through App.getContext(), so the app context must exist before this
      * fragment is created. Title i becomes channel id i + 1 when no saved list exists.
@@ -141,7 +141,7 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
                 // rather than append.
                 page = 1;
                 isRefresh = true;
-                mPresenter.refreshBookList(category, page, prepage, is_over, order, type);
+                mPresenter.refreshBookList(category, page, perpage, is_over, order, type);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -151,7 +151,7 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
                 // isRefresh false makes finishRefresh append.
                 page++;
                 isRefresh = false;
-                mPresenter.refreshBookList(category, page, prepage, is_over, order, type);
+                mPresenter.refreshBookList(category, page, perpage, is_over, order, type);
             }
         });
 
@@ -214,7 +214,7 @@ public class CategoryFragment extends BaseMVPFragment<BookCategoryContract.Prese
     protected void processLogic() {
         super.processLogic();
         // The first load uses the starting values: page 1, order 1, and the first channel.
-        mPresenter.refreshBookList(category, page, prepage, is_over, order, type);
+        mPresenter.refreshBookList(category, page, perpage, is_over, order, type);
     }
 
     @Override

@@ -56,8 +56,8 @@ public class GoodSelectFragment extends BaseMVPFragment<GoodSelectContract.Prese
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle arguments) {
+        super.initData(arguments);
     }
 
     @Override

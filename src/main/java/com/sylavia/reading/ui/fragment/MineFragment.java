@@ -54,9 +54,9 @@ public class MineFragment extends BaseFragment {
 
         // The size is measured again on every resume, so it reflects any clearing or new caching
         // since the screen was last shown.
-        String mTotalCacheSize = GlideCacheUtil.getInstance().getCacheSize(getActivity());
-        if (!TextUtils.isEmpty(mTotalCacheSize)) {
-            cachingTv.setText(mTotalCacheSize);
+        String totalCacheSize = GlideCacheUtil.getInstance().getCacheSize(getActivity());
+        if (!TextUtils.isEmpty(totalCacheSize)) {
+            cachingTv.setText(totalCacheSize);
         } else {
             // An empty size string is shown as "0M".
             cachingTv.setText("0M");

@@ -97,10 +97,10 @@ public class GoodSelectHolder extends ViewHolderImpl<GoodSelectBean> {
         if (data != null){
             titleTv.setText(data.getCateName());
             tvMore.setOnClickListener(v -> mClickListener.onItemClick(tvMore, position));
-            int books = data.getList().size() == 5 ? View.VISIBLE : View.GONE;
-            oneCl.setVisibility(books);
-            twoCl.setVisibility(books);
-            findById(R.id.booksLl).setVisibility(books);
+            int booksVisibility = data.getList().size() == 5 ? View.VISIBLE : View.GONE;
+            oneCl.setVisibility(booksVisibility);
+            twoCl.setVisibility(booksVisibility);
+            findById(R.id.booksLl).setVisibility(booksVisibility);
 
             //确定服务器返回有5本书
             if(data.getList().size()==5){
